@@ -1,0 +1,63 @@
+package net.telvevex.yourcharacter.networking;
+
+import dev.architectury.networking.NetworkManager;
+
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+import net.telvevex.yourcharacter.Yourcharacter;
+import net.telvevex.yourcharacter.core.RPCharacter;
+import net.telvevex.yourcharacter.events.ClientEvents;
+import net.telvevex.yourcharacter.screens.CharacterScreen;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.FriendlyByteBuf;
+
+public class ScreenCacheUpdatePacket {
+    public final RPCharacter[] RPCharacters;
+
+    public ScreenCacheUpdatePacket(FriendlyByteBuf buf) {
+        var tag = buf.m_130260_();
+
+        // 10 = compound tag type
+        var list = tag.m_128437_("characters", 10);
+        ArrayList<RPCharacter> RPCharacters = new ArrayList<>();
+
+        for (Tag value : list) {
+            RPCharacters.add(new RPCharacter((CompoundTag) value));
+        }
+
+        RPCharacter[] rpc = new RPCharacter[RPCharacters.size()];
+        for (int i = 0; i < RPCharacters.size(); i++) rpc[i] = RPCharacters.get(i);
+
+        this.RPCharacters = rpc;
+    }
+
+    public ScreenCacheUpdatePacket(RPCharacter[] RPCharacters) {
+        this.RPCharacters = RPCharacters;
+    }
+
+    public void encode(FriendlyByteBuf buf) {
+        var list = new ListTag();
+        for (RPCharacter characters : RPCharacters) {
+            list.add(characters.serializeNBT());
+        }
+
+        var tag = new CompoundTag();
+        tag.m_128365_("characters", list);
+
+        buf.m_130079_(tag);
+    }
+
+    public void apply(Supplier<NetworkManager.PacketContext> contextSupplier) {
+        Yourcharacter.CharacterCache.clear();
+
+        for (RPCharacter characters : RPCharacters) {
+            if (characters != null)
+                Yourcharacter.CharacterCache.put(characters.Name.m_7916_(), characters);
+        }
+
+        ClientEvents.ScreenToOpenOnNextTick.set(new CharacterScreen());
+    }
+}

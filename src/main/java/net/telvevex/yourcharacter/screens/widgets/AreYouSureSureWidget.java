@@ -1,0 +1,84 @@
+package net.telvevex.yourcharacter.screens.widgets;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.function.Consumer;
+
+import net.telvevex.yourcharacter.Yourcharacter;
+import net.telvevex.yourcharacter.screens.AdminScreen;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.ImageButton;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.DyeColor;
+
+public class AreYouSureSureWidget extends AbstractWidget implements YourCharacterWidget
+{
+    public static final ResourceLocation UI = Yourcharacter.resource("textures/ui/ui.png");
+    public AbstractWidget[] widgets;
+
+    public AreYouSureSureWidget(int x, int y, AdminScreen screen, Consumer<AbstractWidget[]> delete, Consumer<AbstractWidget[]> deleteThis) {
+        super(x, y, 92, 48, Component.m_237113_("AreYouSure"));
+        // The lambdas read widgets at press time, so they get both buttons even though the array
+        // is set after.
+        ImageButton yes = new ImageButton(x + 15, y + 33, 23, 12, 174, 0, UI, (press) -> {
+            delete.accept(widgets);
+        });
+        ImageButton no = new ImageButton(x + 54, y + 33, 23, 12, 197, 0, UI, (press) -> {
+            deleteThis.accept(widgets);
+        });
+        // Both buttons are registered on the screen directly, not drawn by this widget.
+        screen.AddWidget(yes);
+        screen.AddWidget(no);
+        // Both callbacks receive this pair of buttons.
+        widgets = new AbstractWidget[] {yes, no};
+
+
+    }
+
+    @Override
+    protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        PoseStack pose = guiGraphics.m_280168_();
+        pose.m_252880_(0, 0, -1);
+        // Panel goes one step back so the buttons and text draw over it.
+        guiGraphics.m_280218_(UI, this.m_252754_(), this.m_252907_(), 165, 208, 91, 48);
+        pose.m_252880_(0, 0, 1);
+
+        int scale = 3;
+        // Text is drawn at a third of its size and coordinates are tripled. x + 46 is the middle
+        // of the 92 wide panel.
+        pose.m_85841_(1.0f / scale, 1.0f / scale, 1);
+        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, "But like are you sure that you are sure",
+                (this.m_252754_() + 46) * scale,
+                (this.m_252907_() + 19) * scale, DyeColor.WHITE.m_41071_());
+        // Restores the scale; this must pair with the shrink above.
+        pose.m_85841_(scale, scale, 1);
+    }
+
+    @Override
+    protected void m_168797_(NarrationElementOutput narrationElementOutput) {
+
+    }
+
+
+    @Override
+    public YourCharacterWidgetType getWidgetType()
+    {
+        return YourCharacterWidgetType.ButLikeAreSureThatYouAreSure;
+    }
+
+    @Override
+    public AbstractWidget getWidget()
+    {
+        return this;
+    }
+
+    @Override
+    public boolean popUp()
+    {
+        return true;
+    }
+}
