@@ -1,0 +1,6 @@
+package net.telvevex.yourcharacter.core.characteritems;
+
+public enum Operation {
+    Add,
+    Multiply
+}

@@ -1,0 +1,13 @@
+package net.telvevex.yourcharacter.screens.widgets;
+
+public enum YourCharacterWidgetType {
+    Characters,
+    CharacterSettings,
+    CharacterItem,
+    AddCharacterItem,
+    AreYouSure,
+    ButLikeAreSureThatYouAreSure,
+    TextBox,
+    PotionModifier,
+    Null
+}

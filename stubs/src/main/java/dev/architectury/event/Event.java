@@ -1,0 +1,17 @@
+package dev.architectury.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Architectury's Event: the listeners, which the game calls in order. */
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public List<T> listeners() {
+        return listeners;
+    }
+}

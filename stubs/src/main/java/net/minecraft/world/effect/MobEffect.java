@@ -1,0 +1,5 @@
+package net.minecraft.world.effect;
+
+/** Stand-in for Minecraft's MobEffect: a kind of effect, known by its registry id. */
+public class MobEffect {
+}
