@@ -89,63 +89,78 @@ public class Main {
         server.m_6846_().remove(player);
     }
 
-    /** Runs one line of input and answers what it printed. */
+    /** Runs one line of input and the ticks after it, and answers what they printed. */
     public String handle(String line) {
         StringBuilder out = new StringBuilder();
-        String[] words = line.split(" ");
+        attempt(out, () -> run(line, out));
+        player.messages.forEach(message -> out.append("[chat] ").append(message).append('\n'));
+        player.messages.clear();
+        attempt(out, () -> {
+            tick();
+            render();
+        });
+        return out.toString();
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** A failure is printed, not fatal. */
+    private static void attempt(StringBuilder out, Step step) {
         try {
-            switch (line.startsWith("/") ? "/" : words[0]) {
-                case "/" -> out.append("Command returned ").append(dispatcher.execute(line.substring(1), new CommandSourceStack(player))).append('\n');
-                case "key" -> {
-                    int count = words.length > 2 ? Integer.parseInt(words[2]) : 1;
-                    for (int i = 0; i < count; i++) pressKey(keyCode(words[1]));
-                }
-                case "type" -> line.substring(5).chars().forEach(c -> screen().m_5534_((char) c, 0));
-                case "click" -> {
-                    moveMouse(words);
-                    screen().m_6375_(mouseX, mouseY, 0);
-                    screen().m_6348_(mouseX, mouseY, 0);
-                }
-                case "scroll" -> {
-                    moveMouse(words);
-                    screen().m_6050_(mouseX, mouseY, Double.parseDouble(words[3]));
-                }
-                case "tick" -> {
-                    for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) tick();
-                }
-                case "look" -> look(out);
-                case "player" -> describePlayer(out);
-                case "op" -> player.permissionLevel = Integer.parseInt(words[1]);
-                case "respawn" -> {
-                    player.m_21219_();
-                    ScaleRegistries.SCALE_TYPES.values().forEach(type -> type.getScaleData(player).resetScale());
-                    for (PlayerEvent.PlayerRespawn listener : PlayerEvent.PLAYER_RESPAWN.listeners()) listener.respawn(player, false);
-                }
-                case "quit" -> quit();
-                case "join" -> join();
-                case "restart" -> {
-                    quit();
-                    server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
-                    startServer();
-                    player.f_8924_ = server;
-                    join();
-                }
-                case "data" -> {
-                    server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
-                    storedData.forEach((name, tag) -> out.append(name).append(": ").append(tag).append('\n'));
-                }
-                default -> out.append("Unknown input. Use: /command, key NAME [N], type TEXT, click X Y, scroll X Y D, tick [N], look, player, op N, respawn, quit, join, restart, data\n");
-            }
+            step.run();
         } catch (CommandSyntaxException e) {
             out.append(e.getMessage()).append('\n');
         } catch (Exception e) {
             out.append("Failed: ").append(e).append('\n');
         }
-        player.messages.forEach(message -> out.append("[chat] ").append(message).append('\n'));
-        player.messages.clear();
-        tick();
-        render();
-        return out.toString();
+    }
+
+    private void run(String line, StringBuilder out) throws CommandSyntaxException {
+        String[] words = line.split(" ");
+        switch (line.startsWith("/") ? "/" : words[0]) {
+            case "/" -> out.append("Command returned ").append(dispatcher.execute(line.substring(1), new CommandSourceStack(player))).append('\n');
+            case "key" -> {
+                int count = words.length > 2 ? Integer.parseInt(words[2]) : 1;
+                for (int i = 0; i < count; i++) pressKey(keyCode(words[1]));
+            }
+            case "type" -> line.substring(5).chars().forEach(c -> screen().m_5534_((char) c, 0));
+            case "click" -> {
+                moveMouse(words);
+                screen().m_6375_(mouseX, mouseY, 0);
+                screen().m_6348_(mouseX, mouseY, 0);
+            }
+            case "scroll" -> {
+                moveMouse(words);
+                screen().m_6050_(mouseX, mouseY, Double.parseDouble(words[3]));
+            }
+            case "tick" -> {
+                for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) tick();
+            }
+            case "look" -> look(out);
+            case "player" -> describePlayer(out);
+            case "op" -> player.permissionLevel = Integer.parseInt(words[1]);
+            case "respawn" -> {
+                player.m_21219_();
+                ScaleRegistries.SCALE_TYPES.values().forEach(type -> type.getScaleData(player).resetScale());
+                for (PlayerEvent.PlayerRespawn listener : PlayerEvent.PLAYER_RESPAWN.listeners()) listener.respawn(player, false);
+            }
+            case "quit" -> quit();
+            case "join" -> join();
+            case "restart" -> {
+                quit();
+                server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
+                startServer();
+                player.f_8924_ = server;
+                join();
+            }
+            case "data" -> {
+                server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
+                storedData.forEach((name, tag) -> out.append(name).append(": ").append(tag).append('\n'));
+            }
+            default -> out.append("Unknown input. Use: /command, key NAME [N], type TEXT, click X Y, scroll X Y D, tick [N], look, player, op N, respawn, quit, join, restart, data\n");
+        }
     }
 
     private static int keyCode(String name) {
