@@ -62,4 +62,9 @@ public class PehkuiDependency {
         ScaleData scaleData = entry.getScaleData(serverPlayer);
         scaleData.resetScale();
     }
+
+    public static void resetAll(ServerPlayer serverPlayer)
+    {
+        ScaleRegistries.SCALE_TYPES.keySet().forEach(type -> reset(serverPlayer, type));
+    }
 }

@@ -168,7 +168,7 @@ public class ServerEvents
             PlayerCharacterData playerData = playerCharacters.get(serverPlayer.m_7755_().getString());
 
             // One slot per designated key. A key with no saved character leaves null in its slot,
-            // so a list of 3 keys with 1 missing sends 2 characters and 1 null.
+            // which the packet skips, so a list of 3 keys with 1 missing sends 2 characters.
             RPCharacter[] rpCharacters = new RPCharacter[playerData.DesignatedCharacters.size()];
 
             for (int i = 0; i < playerData.DesignatedCharacters.size(); i++)

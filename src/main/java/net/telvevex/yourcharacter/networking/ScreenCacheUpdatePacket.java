@@ -40,8 +40,10 @@ public class ScreenCacheUpdatePacket {
 
     public void encode(FriendlyByteBuf buf) {
         var list = new ListTag();
+        // A designated ID with no saved character leaves a null slot, which is skipped.
         for (RPCharacter characters : RPCharacters) {
-            list.add(characters.serializeNBT());
+            if (characters != null)
+                list.add(characters.serializeNBT());
         }
 
         var tag = new CompoundTag();

@@ -113,7 +113,13 @@ public class PehkuiModifier extends CharacterItem {
         PehkuiDependency.reset(serverPlayer, ScaleType);
     }
 
+    /**
+     * For when the item is not known: resets every registered scale type.
+     */
     public static void OnRemoveStatic(MinecraftServer minecraftServer, ServerPlayer serverPlayer) {
+        if (! Yourcharacter.IsPehkuiLoaded.get())
+            return;
 
+        PehkuiDependency.resetAll(serverPlayer);
     }
 }

@@ -133,7 +133,11 @@ public class PotionModifier extends CharacterItem {
         serverPlayer.m_21195_(me);
     }
 
+    /**
+     * For when the item is not known: removes every mob effect, as it can't know which one was
+     * set.
+     */
     public static void OnRemoveStatic(MinecraftServer minecraftServer, ServerPlayer serverPlayer) {
-
+        serverPlayer.m_21219_();
     }
 }

@@ -55,7 +55,8 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
     }
     /**
      * Name goes through delete and add instead of an in-place change. The copy is built from
-     * serializeNBT() before deleteFun runs, so the data still exists when addFun receives it.
+     * serializeNBT() before deleteFun runs, so the data still exists when addFun receives it, and
+     * is marked edited so that a save sends it with the deletion.
      */
     private YourCharacterWidget ChangeName(int x, int y, String initial, RPCharacter rpCharacter){
         return new PopUpEditBox(x,y,initial,(val)->{
@@ -63,6 +64,7 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
             //remove:
             deleteFun.accept(rpCharacter);
             rpCharacterCopy.Name = StringTag.m_129297_(val);
+            rpCharacterCopy.edited = true;
             //put back in with new value
             addFun.accept(rpCharacterCopy);
         });
