@@ -21,11 +21,17 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final RegistryAccess registries = new RegistryAccess();
 
+    /** Built in, so the same effects on every server, as the game's own are. */
+    private static final Registry<MobEffect> MOB_EFFECTS = new Registry<>();
+
+    static {
+        for (String id : new String[] {"speed", "slowness", "haste", "strength", "jump_boost", "regeneration", "resistance", "night_vision", "invisibility"})
+            MOB_EFFECTS.register(new ResourceLocation(id), new MobEffect());
+    }
+
     public MinecraftServer(Map<String, CompoundTag> storedData) {
         overworld = new ServerLevel(storedData);
-        Registry<MobEffect> effects = registries.add(Registries.f_256929_, new Registry<>());
-        for (String id : new String[] {"speed", "slowness", "haste", "strength", "jump_boost", "regeneration", "resistance", "night_vision", "invisibility"})
-            effects.register(new ResourceLocation(id), new MobEffect());
+        registries.add(Registries.f_256929_, MOB_EFFECTS);
     }
 
     /** getLevel: the overworld, null for any other dimension */
