@@ -120,7 +120,10 @@ public class Main {
     private void run(String line, StringBuilder out) throws CommandSyntaxException {
         String[] words = line.split(" ");
         switch (line.startsWith("/") ? "/" : words[0]) {
-            case "/" -> out.append("Command returned ").append(dispatcher.execute(line.substring(1), new CommandSourceStack(player))).append('\n');
+            case "/" -> {
+                int result = dispatcher.execute(line.substring(1), new CommandSourceStack(player));
+                out.append("Command returned ").append(result).append('\n');
+            }
             case "key" -> {
                 int count = words.length > 2 ? Integer.parseInt(words[2]) : 1;
                 for (int i = 0; i < count; i++) pressKey(keyCode(words[1]));
