@@ -142,10 +142,9 @@ class JobsTest {
         run(game, row(rowOf(game, "Toffee")));
         run(game, row(1), "key BACKSPACE 6", "type Sweet", "key ENTER");
         run(game, row(2), "key BACKSPACE 40", "type Chewy", "key ENTER");
-        run(game, row(0), "key BACKSPACE 6", "type Caramel", "key ENTER");
         run(game, row(3));
         assertInstanceOf(CharacterItemScroll.class, topWidget(game));
-        run(game, "key ESCAPE", "tick");
+        run(game, BACK, row(0), "key BACKSPACE 6", "type Caramel", "key ENTER", "key ESCAPE", "tick");
 
         assertFalse(saved(game).containsKey("Toffee"));
         RPCharacter caramel = saved(game).get("Caramel");
