@@ -4,25 +4,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Stand-in for Minecraft's CommandSourceStack: a command run by a player, or by the server. */
+/** Stand-in for Minecraft's CommandSourceStack: a command run by a player. */
 public class CommandSourceStack {
-    private final MinecraftServer server;
     private final ServerPlayer player;
-    private final int permissionLevel;
-
-    public CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel) {
-        this.server = server;
-        this.player = player;
-        this.permissionLevel = permissionLevel;
-    }
 
     public CommandSourceStack(ServerPlayer player) {
-        this(player.f_8924_, player, player.permissionLevel);
+        this.player = player;
     }
 
     /** isPlayer */
     public boolean m_230897_() {
-        return player != null;
+        return true;
     }
 
     /** getPlayer */
@@ -32,16 +24,16 @@ public class CommandSourceStack {
 
     /** getServer */
     public MinecraftServer m_81377_() {
-        return server;
+        return player.f_8924_;
     }
 
     /** hasPermission */
     public boolean m_6761_(int level) {
-        return permissionLevel >= level;
+        return player.m_20310_(level);
     }
 
-    /** sendFailure: the message reaches the player, if a player ran the command */
+    /** sendFailure: the message reaches the player */
     public void m_81352_(Component message) {
-        if (player != null) player.m_213846_(message);
+        player.m_213846_(message);
     }
 }

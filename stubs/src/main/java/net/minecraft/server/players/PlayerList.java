@@ -1,6 +1,5 @@
 package net.minecraft.server.players;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,10 +16,6 @@ public class PlayerList {
 
     public void remove(ServerPlayer player) {
         players.remove(player.m_20148_());
-    }
-
-    public Collection<ServerPlayer> getPlayers() {
-        return players.values();
     }
 
     /** getPlayer: null when no online player has the UUID */
