@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.telvevex.yourcharacter.core.RPCharacter;
@@ -58,7 +59,7 @@ class JobsTest {
     void clearPlayerTakesEveryItemOff() {
         Main game = start();
         game.player.m_7292_(new MobEffectInstance(game.server.m_247573_().m_247579_()
-                .m_6632_(net.minecraft.core.registries.Registries.f_256929_).orElseThrow().m_7745_(new ResourceLocation("speed")), 200, 1, true, false));
+                .m_6632_(Registries.f_256929_).orElseThrow().m_7745_(new ResourceLocation("speed")), 200, 1, true, false));
         ScaleRegistries.SCALE_TYPES.get(new ResourceLocation("pehkui", "width")).getScaleData(game.player).setScale(3);
         assertEquals("Command returned 1\n", run(game, "/yourcharacter clear Dev"));
         assertEquals("", effects(game));
