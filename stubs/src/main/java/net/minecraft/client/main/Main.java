@@ -79,6 +79,10 @@ public class Main {
             listener.register(dispatcher, new CommandBuildContext(), Commands.CommandSelection.ALL);
     }
 
+    private void saveWorld() {
+        server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
+    }
+
     private void join() {
         server.m_6846_().add(player);
         for (PlayerEvent.PlayerJoin listener : PlayerEvent.PLAYER_JOIN.listeners()) listener.join(player);
@@ -153,13 +157,13 @@ public class Main {
             case "join" -> join();
             case "restart" -> {
                 quit();
-                server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
+                saveWorld();
                 startServer();
                 player.f_8924_ = server;
                 join();
             }
             case "data" -> {
-                server.m_129880_(ServerLevel.f_46428_).m_8895_().save();
+                saveWorld();
                 storedData.forEach((name, tag) -> out.append(name).append(": ").append(tag).append('\n'));
             }
             default -> out.append("Unknown input. Use: /command, key NAME [N], type TEXT, click X Y, scroll X Y D, tick [N], look, player, op N, respawn, quit, join, restart, data\n");
