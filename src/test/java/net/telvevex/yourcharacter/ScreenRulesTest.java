@@ -7,10 +7,12 @@ import net.minecraft.client.main.Main;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.telvevex.yourcharacter.core.RPCharacter;
+import net.telvevex.yourcharacter.core.characteritems.CharacterItem;
 import net.telvevex.yourcharacter.core.characteritems.PehkuiModifier;
 import net.telvevex.yourcharacter.core.characteritems.PotionModifier;
 import net.telvevex.yourcharacter.screens.AdminScreen;
 import net.telvevex.yourcharacter.screens.AdminScreenData;
+import net.telvevex.yourcharacter.screens.characteritemwidgets.PehkuiModifierWidget;
 import net.telvevex.yourcharacter.screens.extrawidgets.EditBoxWidget;
 import net.telvevex.yourcharacter.screens.widgets.AdminCharacterScrollWidget;
 import net.telvevex.yourcharacter.screens.widgets.YourCharacterWidgetType;
@@ -62,5 +64,27 @@ class ScreenRulesTest {
         PehkuiModifier pehkui = (PehkuiModifier) toffee.CharacterItems[1];
         assertEquals(0f, pehkui.Number);
         assertEquals(new ResourceLocation("pehkui", "base"), pehkui.ScaleType);
+    }
+
+    @Test
+    void theItemListsSecondPageOpensItsOwnItems() {
+        Main game = start();
+        seed(game);
+        CharacterItem[] items = new CharacterItem[34];
+        for (int i = 0; i < 33; i++) items[i] = new PotionModifier();
+        items[33] = new PehkuiModifier();
+        saved(game).get("Plain").CharacterItems = items;
+        run(game, "/yourcharacter adminmenu");
+        run(game, row(rowOf(game, "Plain")), row(3), PAGE_UP, row(1));
+        assertInstanceOf(PehkuiModifierWidget.class, topWidget(game));
+    }
+
+    @Test
+    void savingAnUnchangedIdKeepsTheCharacter() {
+        Main game = start();
+        seed(game);
+        run(game, "/yourcharacter adminmenu");
+        run(game, row(rowOf(game, "Plain")), row(0), "key ENTER", SAVE, "tick");
+        assertTrue(saved(game).containsKey("Plain"));
     }
 }

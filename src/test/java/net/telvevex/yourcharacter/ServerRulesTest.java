@@ -45,6 +45,14 @@ class ServerRulesTest {
     }
 
     @Test
+    void clearIsNotUndoneByAnEarlierSave() {
+        Main game = start("/yourcharacter clear", "/yourcharacter adminmenu");
+        run(game, removeStrip(rowOf(game, "SkeletonMan")), YES, YES, "key ESCAPE", "tick");
+        run(game, "/yourcharacter clear", "tick");
+        assertTrue(saved(game).containsKey("SkeletonMan"));
+    }
+
+    @Test
     void characterMenuSkipsWhatIsNotSaved() {
         Main game = start("key J");
         assertNull(game.client.f_91080_);

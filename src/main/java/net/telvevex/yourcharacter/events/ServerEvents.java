@@ -81,6 +81,8 @@ public class ServerEvents
         });
 
         characterSavedData.SaveNewCharacters(characters);
+        // clear the cache once written, so it is not merged again on later ticks
+        Yourcharacter.CharacterCache.clear();
     }
     //--------------------------------------------------------------------------------------------
     private static void ChangeCharacter(MinecraftServer minecraftServer, Map<String, RPCharacter> characters, AllPlayerCharacterData characterSavedData, Player player, String rpCharacterString)

@@ -161,6 +161,10 @@ public class AdminScreen extends Screen
 			return;
 		
 		ArrayList<RPCharacter> characterList = new ArrayList<>();
+
+		// Deleted characters carry Delete = true, which is how the packet marks them. They go
+		// first, so an edited character given the same ID afterwards overwrites its deletion.
+		characterList.addAll(adminScreenData.RPCharactersToDelete);
 		
 		for (RPCharacter rpCharacter : adminScreenData.RPCharacters) 
 		{
@@ -172,9 +176,6 @@ public class AdminScreen extends Screen
 			characterList.add(rpCharacter);
 		}
 
-		// Deleted characters carry Delete = true, which is how the packet marks them.
-		characterList.addAll(adminScreenData.RPCharactersToDelete);
-		
 		RPCharacter[] rpCharacters = new RPCharacter[characterList.size()];
 		
 		for (int i = 0; i < characterList.size(); i++) 
