@@ -88,9 +88,7 @@ class JobsTest {
 
     @Test
     void pickingACharacterSwitchesItsItems() {
-        Main game = start();
-        seed(game);
-        run(game, "key J");
+        Main game = seeded("key J");
         run(game, row(rowOf(game, "Toffee")));
         assertEquals("minecraft:strength 1;", effects(game));
         assertEquals(2f, scale(game, "base"));
@@ -104,9 +102,7 @@ class JobsTest {
 
     @Test
     void aChosenCharacterKeepsWorking() {
-        Main game = start();
-        seed(game);
-        run(game, "key J");
+        Main game = seeded("key J");
         run(game, row(rowOf(game, "Toffee")), "key ESCAPE", "respawn");
         assertEquals(2f, scale(game, "base"));
         run(game, "tick 11");
@@ -137,9 +133,7 @@ class JobsTest {
 
     @Test
     void characterSettingsChangeIdNameAndDescription() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu");
+        Main game = seeded("/yourcharacter adminmenu");
         run(game, row(rowOf(game, "Toffee")));
         run(game, row(1), "key BACKSPACE 6", "type Sweet", "key ENTER");
         run(game, row(2), "key BACKSPACE 40", "type Chewy", "key ENTER");
@@ -156,9 +150,7 @@ class JobsTest {
 
     @Test
     void characterItemsAreAddedEditedAndRemoved() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu");
+        Main game = seeded("/yourcharacter adminmenu");
         run(game, row(rowOf(game, "Plain")), row(3), ADD);
         assertTrue(run(game, "look").contains(" Pehkui Modifier\n"));
         run(game, row(0));
@@ -184,9 +176,7 @@ class JobsTest {
 
     @Test
     void deletingACharacterTakesTwoConfirmations() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu");
+        Main game = seeded("/yourcharacter adminmenu");
         String plainStrip = removeStrip(rowOf(game, "Plain"));
         run(game, plainStrip, NO);
         assertInstanceOf(AdminCharacterScrollWidget.class, topWidget(game));
@@ -203,17 +193,13 @@ class JobsTest {
 
     @Test
     void savingSendsTheEditsToTheServer() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu", ADD, row(1), "type Extra", "key ENTER", BACK, SAVE);
+        Main game = seeded("/yourcharacter adminmenu", ADD, row(1), "type Extra", "key ENTER", BACK, SAVE);
         assertEquals(3, saved(game).size());
     }
 
     @Test
     void savedDataOutlivesARestart() {
-        Main game = start();
-        seed(game);
-        run(game, "key J");
+        Main game = seeded("key J");
         run(game, row(rowOf(game, "Toffee")), "key ESCAPE", "restart");
         assertEquals(2, saved(game).get("Toffee").CharacterItems.length);
         assertEquals(List.of("Toffee", "Plain"), playerData(game).DesignatedCharacters);

@@ -49,9 +49,7 @@ class ScreenRulesTest {
 
     @Test
     void badNumbersBecomeZeroAndBadIdsAreRefused() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu");
+        Main game = seeded("/yourcharacter adminmenu");
         run(game, row(rowOf(game, "Toffee")), row(3), row(0));
         run(game, row(1), "key BACKSPACE", "type 2.5", "key ENTER", BACK);
         run(game, row(1));
@@ -68,8 +66,7 @@ class ScreenRulesTest {
 
     @Test
     void theItemListsSecondPageOpensItsOwnItems() {
-        Main game = start();
-        seed(game);
+        Main game = seeded();
         CharacterItem[] items = new CharacterItem[34];
         for (int i = 0; i < 33; i++) items[i] = new PotionModifier();
         items[33] = new PehkuiModifier();
@@ -81,9 +78,7 @@ class ScreenRulesTest {
 
     @Test
     void savingAnUnchangedIdKeepsTheCharacter() {
-        Main game = start();
-        seed(game);
-        run(game, "/yourcharacter adminmenu");
+        Main game = seeded("/yourcharacter adminmenu");
         run(game, row(rowOf(game, "Plain")), row(0), "key ENTER", SAVE, "tick");
         assertTrue(saved(game).containsKey("Plain"));
     }

@@ -25,8 +25,7 @@ class ServerRulesTest {
 
     @Test
     void cachedCharactersAreTakenFromPermissionLevelOneAndMerged() {
-        Main game = start();
-        seed(game);
+        Main game = seeded();
         RPCharacter added = new RPCharacter(StringTag.m_129297_("Added"));
         RPCharacter deleted = new RPCharacter(StringTag.m_129297_("Plain"));
         deleted.Delete = ByteTag.m_128273_(true);
@@ -66,9 +65,7 @@ class ServerRulesTest {
 
     @Test
     void switchingAwayFromACharacterThatIsGoneClearsEverything() {
-        Main game = start();
-        seed(game);
-        run(game, "key J");
+        Main game = seeded("key J");
         run(game, row(rowOf(game, "Toffee")));
         PacketManager.RequestChannel.sendToServer(new RequestPacket("Nobody"));
         run(game, "tick");

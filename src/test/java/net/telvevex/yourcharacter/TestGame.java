@@ -46,6 +46,14 @@ final class TestGame {
         return game;
     }
 
+    /** Starts the game, seeds it, then runs the lines. */
+    static Main seeded(String... lines) {
+        Main game = start();
+        seed(game);
+        run(game, lines);
+        return game;
+    }
+
     static String run(Main game, String... lines) {
         StringBuilder out = new StringBuilder();
         for (String line : lines) out.append(game.handle(line));
