@@ -9,6 +9,7 @@ import dev.architectury.event.events.common.TickEvent;
 import java.util.List;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -84,6 +85,17 @@ class JobsTest {
         String screen = run(game, "look");
         assertTrue(screen.contains(" Toffee\n") && screen.contains(" Plain\n"));
         assertFalse(screen.contains("Peppermint"));
+
+        // Other keys still reach the screen: Escape closes it.
+        run(game, "key ESCAPE");
+        assertNull(game.client.f_91080_);
+        // A list longer than the view scrolls down to its last character, which can be picked.
+        for (String id : "China Jacker ILoveChicken BlueRasberry Eggroll Potions Magik Brindle Marlowe Tibbs Rainbow Skittles KitKat Resses Cookies Art PimIsTheBest LatinasRule FiveGuys BrindlesFoodFury BrindleXCorvin SkeletonMan Skelebro".split(" "))
+            run(game, "/yourcharacter designate " + id + " Dev");
+        run(game, "key J", "scroll 200 100 -1000");
+        RPCharacter last = ((CharacterScreen) game.client.f_91080_).ScreenData.RPCharacters.get(24);
+        run(game, row(rowOf(game, last.DisplayName.m_7916_())));
+        assertEquals(last.Name.m_7916_(), playerData(game).CurrentCharacter);
     }
 
     @Test
@@ -146,6 +158,11 @@ class JobsTest {
         assertEquals("Sweet", caramel.DisplayName.m_7916_());
         assertEquals("Chewy", caramel.Description.m_7916_());
         assertEquals(2, caramel.CharacterItems.length);
+
+        // The settings scroll: one row down, the top row is the display name.
+        run(game, "/yourcharacter adminmenu");
+        run(game, row(rowOf(game, "Sweet")), "scroll 200 100 -16", row(0));
+        assertEquals("Sweet", ((EditBox) topWidget(game)).m_94155_());
     }
 
     @Test
@@ -189,6 +206,10 @@ class JobsTest {
         run(game, "key ESCAPE", "tick");
         assertFalse(saved(game).containsKey("Plain"));
         assertTrue(saved(game).containsKey("Toffee"));
+
+        // Deleting the last character left is sent too.
+        run(game, "/yourcharacter adminmenu", removeStrip(0), YES, YES, "key ESCAPE", "tick");
+        assertTrue(saved(game).isEmpty());
     }
 
     @Test

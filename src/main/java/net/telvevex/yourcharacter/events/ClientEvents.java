@@ -45,8 +45,8 @@ public class ClientEvents
         if (KeyBinds.CHARACTER_MENU.m_90859_())
             PacketManager.RequestChannel.sendToServer(new RequestPacket());
         
-        // The same result is returned for every key event, not only for the menu key.
-        return EventResult.interruptFalse();
+        // The key event is passed on, so screens and other listeners still get every key.
+        return EventResult.pass();
     }
     //--------------------------------------------------------------------------------------------
 }

@@ -156,8 +156,8 @@ public class AdminScreen extends Screen
 	/// Sends all the changes to the server.
 	public void saveToServer()
 	{
-		// While there are no characters nothing is sent, and RPCharactersToDelete stays queued.
-		if (adminScreenData.RPCharacters == null || adminScreenData.RPCharacters.isEmpty())
+		// Nothing is sent while there are neither characters nor queued deletions.
+		if (adminScreenData.RPCharacters == null || adminScreenData.RPCharacters.isEmpty() && adminScreenData.RPCharactersToDelete.isEmpty())
 			return;
 		
 		ArrayList<RPCharacter> characterList = new ArrayList<>();

@@ -10,6 +10,10 @@ public final class EventResult {
         this.value = value;
     }
 
+    public static EventResult pass() {
+        return new EventResult(false, null);
+    }
+
     public static EventResult interruptFalse() {
         return new EventResult(true, false);
     }

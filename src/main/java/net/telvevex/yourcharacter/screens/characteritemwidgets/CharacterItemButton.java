@@ -48,8 +48,6 @@ public class CharacterItemButton implements Renderable{
         boolean yOnButton = (y-1 < mouseY && mouseY <= y + 15);
         boolean hover = (xOnButton && yOnButton);
 
-        guiGraphics.m_280168_().m_252880_(0,0,-1);
-
         // clip the button against the top and bottom of the parent's visible area
         int height = (y + 16 - yOffset);
         // This is the room left before the bottom edge at yOffset+156. For example, y =
@@ -67,6 +65,8 @@ public class CharacterItemButton implements Renderable{
         // A row wholly outside the band draws nothing, text included.
         if(height <= 0){ return; }
         if(lowerHeight <= 0){ return; }
+        // Only a row that is drawn goes one step back; the end of this method undoes it.
+        guiGraphics.m_280168_().m_252880_(0,0,-1);
         if(!hover && !useLowerHeight){
             guiGraphics.m_280218_(
                     UI, x, y+(16- height),

@@ -207,8 +207,8 @@ public abstract class CharacterItemWidget<T extends CharacterItem> extends Abstr
             super(Minecraft.m_91087_().f_91062_, x + 1, y, 150, 10, Component.m_237113_("pop up text box"));
             this.FinishedTask = finishedTask;
             // A null initial value starts the box empty.
-            this.m_94144_(initial == null ? "" : initial);
             this.m_94199_(80);
+            this.m_94144_(initial == null ? "" : initial);
         }
         @Override
         public boolean m_7933_(int keyCode, int scanCode, int modifiers) {

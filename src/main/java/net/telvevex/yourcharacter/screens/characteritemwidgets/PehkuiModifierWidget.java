@@ -58,7 +58,7 @@ public class PehkuiModifierWidget extends CharacterItemWidget<PehkuiModifier>{
         CharacterItemButton scaleTypeResourceLocation = new CharacterItemButton(
                 this.m_252754_()+ 4, this.m_252907_() + 4,
                 "Scale Type Name ex: \"pehkui:base\"", ()-> PushWidgetFun.accept(scaleBox),
-                () -> WidgetCharacterItem.ScaleType.toString());
+                () -> WidgetCharacterItem.ScaleType == null ? "Null" : WidgetCharacterItem.ScaleType.toString());
 
         EditBoxWidget numBox = new EditBoxWidget(
                 m_252754_(), m_252907_(),
@@ -120,6 +120,6 @@ public class PehkuiModifierWidget extends CharacterItemWidget<PehkuiModifier>{
 
     @Override
     public YourCharacterWidgetType getWidgetType() {
-        return YourCharacterWidgetType.PotionModifier;
+        return YourCharacterWidgetType.PehkuiModifier;
     }
 }

@@ -58,11 +58,11 @@ public class PotionModifierWidget extends CharacterItemWidget<PotionModifier>{
         CharacterItemButton effectResourceLocation = new CharacterItemButton(
                 this.m_252754_()+ 4, this.m_252907_() + 4,
                 "Effect Resource Name ex: \"minecraft:strength\"", ()-> PushWidgetFun.accept(effectBox),
-                () -> WidgetCharacterItem.Effect.toString());
+                () -> WidgetCharacterItem.Effect == null ? "Null" : WidgetCharacterItem.Effect.toString());
 
         EditBoxWidget ampBox = new EditBoxWidget(
                 m_252754_(), m_252907_(),
-                WidgetCharacterItem.Effect == null ? "Null":String.valueOf(WidgetCharacterItem.amplifier),
+                String.valueOf(WidgetCharacterItem.amplifier),
                 text -> {
                     // invalid input falls back to 0
                     int num = 0;

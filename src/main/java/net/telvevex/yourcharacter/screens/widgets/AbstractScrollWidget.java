@@ -125,9 +125,9 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
 
         if (xOnButton2) {
             // Same row maths as drawing: at ScrollOffset 0 a click 20 pixels below the top gives
-            // floor(16 / 16) = 1.
+            // floor(16 / 16) = 1, the page's second row.
             double index = Math.floor((1.1578947F * ScrollOffset + (mouseY - this.m_252907_() - 4)) / 16);
-            if (ScrollButtons.size() <= index) {
+            if (ScrollButtons.size() <= Page * 32 + index) {
                 return false;
             }
             if (index < 0) {
@@ -143,7 +143,7 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
             if (yOnButton2 && UseDelete)
             {
                 this.m_7435_(Minecraft.m_91087_().m_91106_());
-                CharacterRemovedFun.accept(ScrollButtons.get((int) index).ReturnObject);
+                CharacterRemovedFun.accept(ScrollButtons.get(Page * 32 + (int) index).ReturnObject);
                 return true;
             }
         }
@@ -156,14 +156,14 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
         if (hover) {
 
             double index = Math.floor((1.1578947F * ScrollOffset + (mouseY - this.m_252907_() - 4)) / 16);
-            if (ScrollButtons.size() <= index) {
+            if (ScrollButtons.size() <= Page * 32 + index) {
                 return false;
             }
             if (index < 0) {
                 return false;
             }
             this.m_7435_(Minecraft.m_91087_().m_91106_());
-            CharacterSelectedFun.accept(ScrollButtons.get((int) index).ReturnObject);
+            CharacterSelectedFun.accept(ScrollButtons.get(Page * 32 + (int) index).ReturnObject);
             return true;
         }
         // A click on the scrollbar jumps there and starts a drag.

@@ -16,7 +16,7 @@ public class CharacterItemScroll extends AbstractScrollWidget<CharacterItem>
         super(x, y, selectedFun, removedFun, addFun);
         int row = 0;
         for (CharacterItem characterItem : character.CharacterItems) {
-            // Only the 32 rows of the given page are held, as clicks index the rows from 0.
+            // Only the 32 rows of the given page are held, so Page stays 0.
             if (characterItem != null && row++ / 32 == page)
                 ScrollButtons.add(new ScrollButton(x + 4, y + 4, characterItem,
                     characterItem.itemType().Name,

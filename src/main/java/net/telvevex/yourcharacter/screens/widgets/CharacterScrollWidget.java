@@ -64,9 +64,10 @@ public class CharacterScrollWidget extends AbstractWidget implements Renderable,
         int counter = 0;
         for(CharacterButton button: Buttons){
             // A button's y is yOffset - scrollOffset, so each row sits 16 lower than the one
-            // before. For example, with scrollOffset 20 the third button gets 20 - 32 = -12 and is
-            // drawn 12 pixels below the base.
-            button.scrollOffset = scrollOffset - counter*16;
+            // before. 2.3157895 is 352/152, so the thumb's 152 pixels move the rows by 352 (22
+            // rows), enough to reach the last of 32. For example, with scrollOffset 0 the third
+            // button gets -32 and is drawn 32 pixels below the base.
+            button.scrollOffset = (int) (2.3157895F * scrollOffset) - counter*16;
             button.m_88315_(guiGraphics,mouseX,mouseY,partialTick);
             counter++;
         }
@@ -96,7 +97,7 @@ public class CharacterScrollWidget extends AbstractWidget implements Renderable,
         boolean hover = xOnButton && yOnButton;
         if(hover) {
             // Each button is 16 high.
-            double index = Math.floor((scrollOffset + ((mouseY - m_252907_() - 4)))/16.0);
+            double index = Math.floor(((int) (2.3157895F * scrollOffset) + ((mouseY - m_252907_() - 4)))/16.0);
             // So if the amount of buttons is less or equal to the amount we think should be clicked, they dont exist.
             if(Buttons.size() <= index) return false;
             // if its less than 0, the button is outside the widget.
@@ -178,7 +179,6 @@ public class CharacterScrollWidget extends AbstractWidget implements Renderable,
             boolean yOnButton = y - 1 < mouseY && mouseY <= y + 15;
             boolean hover = xOnButton && yOnButton;
             //The buttonRenderer:
-            guiGraphics.m_280168_().m_252880_(0,0,-1);
             // This is how far the row reaches below the top edge, capped at 16. A row 6 pixels
             // above the top gives 10, so it is drawn from y + 6 with the texture starting 6 rows
             // lower.
@@ -191,6 +191,8 @@ public class CharacterScrollWidget extends AbstractWidget implements Renderable,
             // Rows entirely above the top or below the bottom draw nothing.
             if(height <= 0) return;
             if(lowerHeight <= 0) return;
+            // Only a row that is drawn goes one step back; the end of this method undoes it.
+            guiGraphics.m_280168_().m_252880_(0,0,-1);
             if(!hover && !useLowerHeight) guiGraphics.m_280218_(UI,x,y+16-height,0,56+16-height,152,height);
             if(hover && !useLowerHeight) guiGraphics.m_280218_(UI,x,y+16-height,0,72+16-height,152,height);
 

@@ -97,15 +97,10 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
 
         //Grab ScrollBar:
         guiGraphics.m_280218_(UI,m_252754_() + 156,m_252907_()+4 +scrollOffset,214,44,4,8);
-        // scrollOffset and draggingScroll are reset on every render. Wheel or drag changes
-        // therefore last only until the next frame, and the thumb above is drawn with the value
-        // set since the last frame.
-        scrollOffset = 0;
-        draggingScroll = false;
 
         int counter = 0;
         for(CharacterSettingButton button: Buttons){
-            // With scrollOffset reset to 0, the four rows sit at 0, 16, 32 and 48 below the base.
+            // At scrollOffset 0 the four rows sit at 0, 16, 32 and 48 below the base.
             button.scrollOffset = scrollOffset - counter*16;
             button.m_88315_(guiGraphics,mouseX,mouseY,partialTick);
             counter++;
@@ -213,13 +208,14 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
             boolean yOnButton = y - 1 < mouseY && mouseY <= y + 15;
             boolean hover = xOnButton && yOnButton;
             //The buttonRenderer:
-            guiGraphics.m_280168_().m_252880_(0,0,-1);
             int height = ((y + 16) - yOffset);
             int lowerHeight = ((yOffset + 156) - y);
             boolean useLowerHeight = lowerHeight <= 16;
             if(height > 16) height = 16;
             if(height <= 0) return;
             if(lowerHeight <= 0) return;
+            // Only a row that is drawn goes one step back; the end of this method undoes it.
+            guiGraphics.m_280168_().m_252880_(0,0,-1);
             if(!hover && !useLowerHeight) guiGraphics.m_280218_(UI,x,y+16-height,0,56+16-height,152,height);
             if(hover && !useLowerHeight) guiGraphics.m_280218_(UI,x,y+16-height,0,72+16-height,152,height);
 

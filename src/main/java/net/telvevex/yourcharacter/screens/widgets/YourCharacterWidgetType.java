@@ -9,5 +9,6 @@ public enum YourCharacterWidgetType {
     ButLikeAreSureThatYouAreSure,
     TextBox,
     PotionModifier,
+    PehkuiModifier,
     Null
 }

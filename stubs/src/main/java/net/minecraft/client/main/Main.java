@@ -183,8 +183,10 @@ public class Main {
     private void pressKey(int keyCode) {
         Screen screen = client.f_91080_;
         if (screen == null) KeyMapping.click(keyCode);
+        // A listener that interrupts the event takes the press: later listeners and the screen
+        // don't get it.
         for (ClientRawInputEvent.KeyPressed listener : ClientRawInputEvent.KEY_PRESSED.listeners())
-            listener.keyPressed(client, keyCode, 0, GLFW.GLFW_PRESS, 0);
+            if (listener.keyPressed(client, keyCode, 0, GLFW.GLFW_PRESS, 0).interrupt) return;
         if (screen != null) screen.m_7933_(keyCode, 0, 0);
     }
 
