@@ -1,20 +1,18 @@
 package dev.architectury.event;
 
-/** Stand-in for Architectury's EventResult: whether a listener stops the event, and its value. */
+/** Stand-in for Architectury's EventResult: whether a listener stops the event. */
 public final class EventResult {
     public final boolean interrupt;
-    public final Boolean value;
 
-    private EventResult(boolean interrupt, Boolean value) {
+    private EventResult(boolean interrupt) {
         this.interrupt = interrupt;
-        this.value = value;
     }
 
     public static EventResult pass() {
-        return new EventResult(false, null);
+        return new EventResult(false);
     }
 
     public static EventResult interruptFalse() {
-        return new EventResult(true, false);
+        return new EventResult(true);
     }
 }
