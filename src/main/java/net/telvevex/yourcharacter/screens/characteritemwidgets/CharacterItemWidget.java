@@ -20,6 +20,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /*
 CharacterItemWidgets are a set of Widgets that are used to display/change the attributes of a CharacterItem
@@ -212,8 +213,7 @@ public abstract class CharacterItemWidget<T extends CharacterItem> extends Abstr
         }
         @Override
         public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-            // 257 is the enter key
-            if (keyCode == 257){
+            if (keyCode == GLFW.GLFW_KEY_ENTER){
                 // Enter passes the current text to FinishedTask and is not passed on to the base
                 // class.
                 FinishedTask.accept(this.m_94155_());

@@ -10,6 +10,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Single-line text box, 150 by 10, drawn one pixel right of the given x.
@@ -29,7 +30,7 @@ public class EditBoxWidget extends EditBox implements YourCharacterWidget {
     // Enter hands the current text to the finished task
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 257) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER) {
             FinishedTask.accept(m_94155_());
             // Returning true consumes Enter, so the default handling never sees it.
             return true;

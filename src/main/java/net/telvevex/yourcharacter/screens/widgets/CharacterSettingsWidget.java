@@ -21,6 +21,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.DyeColor;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Shows four fixed rows for one character: Name, DisplayName, Description and the item count.
@@ -247,9 +248,8 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
             m_94144_(initial==null?"":initial);
         }
 
-        // 257 is the Enter key.
         public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-            if (keyCode == 257) {
+            if (keyCode == GLFW.GLFW_KEY_ENTER) {
                 // The key is consumed here, so the parent class never sees Enter.
                 FinishedTask.accept(this.m_94155_());
                 return true;
