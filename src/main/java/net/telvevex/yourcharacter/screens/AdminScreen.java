@@ -33,7 +33,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Admin editor built as a stack of widgets in adminScreenData.pACW. Only the top entry is on
+ * Admin editor built as a stack of widgets in adminScreenData.widgetStack. Only the top entry is on
  * screen, and the page and add buttons are attached per widget type.
  */
 public class AdminScreen extends Screen
@@ -55,7 +55,7 @@ public class AdminScreen extends Screen
 		if (adminScreenData.RPCharacters == null)
 			adminScreenData.RPCharacters =  new ArrayList<>();
 
-		// pACW is empty at this point, so this pushes a fresh widget of
+		// widgetStack is empty at this point, so this pushes a fresh widget of
 		// adminScreenData.currentWidgetType.
 		refreshWidget();
 	}
@@ -66,8 +66,9 @@ public class AdminScreen extends Screen
 	/// Returns the current widget being operated on.
 	protected YourCharacterWidget currentWidget()
 	{
-		// Throws if pACW is empty. Callers that may run on an empty stack check isEmpty first.
-		return adminScreenData.pACW.get(adminScreenData.pACW.size() - 1);
+		// Throws if widgetStack is empty. Callers that may run on an empty stack check isEmpty
+		// first.
+		return adminScreenData.widgetStack.get(adminScreenData.widgetStack.size() - 1);
 	}
 
 
@@ -108,8 +109,8 @@ public class AdminScreen extends Screen
 		/// Cycle backward
 		this.m_142416_(new ImageButton( (f_96543_ / 2) - 82, (f_96544_ / 2) - 82 - 16, 16, 16, 0, 24, UI, (button) ->
 		{
-			// pushWidget() adds a new entry on top of pACW rather than replacing the current one,
-			// so cycling grows the stack.
+			// pushWidget() adds a new entry on top of widgetStack rather than replacing the current
+			// one, so cycling grows the stack.
 			this.m_169411_(currentWidget().getWidget());
 
 			adminScreenData.CycleTaskBackward();
@@ -129,8 +130,8 @@ public class AdminScreen extends Screen
 		// Rebuilds the stack for the new size. Only the types are kept; each entry is regenerated
 		// from the current data, so scroll offsets are lost. Types without a case become
 		// NullWidget.
-		ArrayList<YourCharacterWidget> refreshingWidgets = new ArrayList<>(adminScreenData.pACW);
-		adminScreenData.pACW.clear();
+		ArrayList<YourCharacterWidget> refreshingWidgets = new ArrayList<>(adminScreenData.widgetStack);
+		adminScreenData.widgetStack.clear();
 
 		for (YourCharacterWidget refreshingWidget : refreshingWidgets)
 		{
@@ -250,7 +251,7 @@ public class AdminScreen extends Screen
 		dontAddToList = dontAddToList != null && dontAddToList;
 
 		/// Remove current widgets
-		if (!adminScreenData.pACW.isEmpty())
+		if (!adminScreenData.widgetStack.isEmpty())
 		{
 			// The old top widget and every extra button are removed first, so each case adds only
 			// what its type needs.
@@ -271,20 +272,20 @@ public class AdminScreen extends Screen
 				// With dontAddToList true, the existing top entry is shown again as is; popWidget
 				// uses this.
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateAdminCharacterScrollWidget());
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateAdminCharacterScrollWidget());
 				addAdditionWidgets(true, true);
 				break;
 
 
 			case CharacterSettings:
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateCharacterSettingsWidget());
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateCharacterSettingsWidget());
 				break;
 
 
 			case CharacterItem:
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateCharacterItemScrollWidget());
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateCharacterItemScrollWidget());
 				if (!dontAddToList)
 					adminScreenData.characterItemPage = 0;
 				/// add page move buttons and add button
@@ -294,7 +295,7 @@ public class AdminScreen extends Screen
 
 			case AddCharacterItem:
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateAddCharacterItem());
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateAddCharacterItem());
 				if (!dontAddToList)
 					adminScreenData.characterItemPage = 0;
 				/// add page move buttons
@@ -304,16 +305,16 @@ public class AdminScreen extends Screen
 			case AreYouSure:
 				/// No page move buttons or add button
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateAreYouSure(adminScreenData.currentRPCharacter));
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateAreYouSure(adminScreenData.currentRPCharacter));
 				break;
 
 			case ButLikeAreSureThatYouAreSure:
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : generateAreYouSureSureWidget(adminScreenData.currentRPCharacter));
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : generateAreYouSureSureWidget(adminScreenData.currentRPCharacter));
 				break;
 			default:
 				if (!dontAddToList)
-					adminScreenData.pACW.add(yourCharacterWidget != null ? yourCharacterWidget : new NullWidget());
+					adminScreenData.widgetStack.add(yourCharacterWidget != null ? yourCharacterWidget : new NullWidget());
 				break;
 		}
 
@@ -325,19 +326,19 @@ public class AdminScreen extends Screen
 	{
 		int offset = 0;
 
-		if (!adminScreenData.pACW.isEmpty())
+		if (!adminScreenData.widgetStack.isEmpty())
 		{
 			// The scroll offset carries over only in the first branch below. Rebuilding the
 			// bottom-most widget starts at offset 0.
 			offset = currentWidget().ScrollOffset();
 			this.m_169411_(currentWidget().getWidget());
 			adminScreenData.currentWidgetType = currentWidget().getWidgetType();
-			adminScreenData.pACW.remove(adminScreenData.pACW.size() - 1);
+			adminScreenData.widgetStack.remove(adminScreenData.widgetStack.size() - 1);
 		}
 
 
 		// Replaces the top widget with a fresh one of the same type so it reflects changed data.
-		if (!adminScreenData.pACW.isEmpty() && adminScreenData.currentWidgetType == YourCharacterWidgetType.Characters)
+		if (!adminScreenData.widgetStack.isEmpty() && adminScreenData.currentWidgetType == YourCharacterWidgetType.Characters)
 		{
 			this.pushWidget(YourCharacterWidgetType.Characters, generateAdminCharacterScrollWidget(offset), false);
 		}
@@ -350,21 +351,21 @@ public class AdminScreen extends Screen
 	/// Pops the widget and restores the previous one.
 	private void popWidget()
 	{
-		// The bottom widget is never popped, so pACW keeps at least one entry.
-		if (adminScreenData.pACW.size() <= 1)
+		// The bottom widget is never popped, so widgetStack keeps at least one entry.
+		if (adminScreenData.widgetStack.size() <= 1)
 			return;
 
 		this.m_169411_(currentWidget().getWidget());
-		adminScreenData.pACW.remove(adminScreenData.pACW.size() - 1);
+		adminScreenData.widgetStack.remove(adminScreenData.widgetStack.size() - 1);
 
-		if (adminScreenData.pACW.isEmpty())
+		if (adminScreenData.widgetStack.isEmpty())
 		{
 			pushWidget();
 		}
 		else
 		{
 			adminScreenData.currentWidgetType = currentWidget().getWidgetType();
-			// Re-shows the revealed widget without adding it to pACW again.
+			// Re-shows the revealed widget without adding it to widgetStack again.
 			pushWidget(currentWidget().getWidgetType(), currentWidget(), true);
 		}
 
@@ -439,9 +440,9 @@ public class AdminScreen extends Screen
 		return new CharacterSettingsWidget( (f_96543_ / 2) - 82, (f_96544_ / 2) - 82, adminScreenData.currentRPCharacter, (widget) ->
 		{
 			// Shows a sub-widget chosen by the settings widget.
-			if (!adminScreenData.pACW.isEmpty())
+			if (!adminScreenData.widgetStack.isEmpty())
 				this.m_169411_(currentWidget().getWidget());
-			adminScreenData.pACW.add(widget);
+			adminScreenData.widgetStack.add(widget);
 			adminScreenData.currentWidgetType = widget.getWidgetType();
 			this.m_142416_(widget.getWidget());
 

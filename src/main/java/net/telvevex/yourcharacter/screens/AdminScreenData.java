@@ -8,8 +8,7 @@ import net.telvevex.yourcharacter.screens.widgets.YourCharacterWidget;
 import net.telvevex.yourcharacter.screens.widgets.YourCharacterWidgetType;
 
 /**
- * State shared by the admin and character screens. pACW is the widget stack, whose last entry is
- * on screen.
+ * State shared by the admin and character screens. The last entry of widgetStack is on screen.
  */
 public class AdminScreenData {
     // The tasks the cycle buttons move between.
@@ -17,7 +16,7 @@ public class AdminScreenData {
 
     public ArrayList<RPCharacter> RPCharacters = new ArrayList<>();
     public ArrayList<RPCharacter> RPCharactersToDelete = new ArrayList<>();
-    public ArrayList<YourCharacterWidget> pACW = new ArrayList<>();
+    public ArrayList<YourCharacterWidget> widgetStack = new ArrayList<>();
     public YourCharacterWidgetType currentWidgetType = YourCharacterWidgetType.Characters;
     public RPCharacter currentRPCharacter;
     public int characterPage = 0;

@@ -45,7 +45,7 @@ public class CharacterScreen extends Screen
 	/// Returns the current widget being operated on.
 	protected YourCharacterWidget currentWidget()
 	{
-		return ScreenData.pACW.get(ScreenData.pACW.size() - 1);
+		return ScreenData.widgetStack.get(ScreenData.widgetStack.size() - 1);
 	}
 
 
@@ -56,8 +56,9 @@ public class CharacterScreen extends Screen
 		super.m_7856_();
 
 		pageWidgets.clear();
-		// Clearing pACW makes refreshWidget build one scroll widget sized for the current screen.
-		ScreenData.pACW.clear();
+		// Clearing widgetStack makes refreshWidget build one scroll widget sized for the current
+		// screen.
+		ScreenData.widgetStack.clear();
 
 		refreshWidget();
 	}
@@ -94,9 +95,9 @@ public class CharacterScreen extends Screen
 	private void pushWidget()
 	{
 		/// Remove current widgets
-		if (!ScreenData.pACW.isEmpty())
+		if (!ScreenData.widgetStack.isEmpty())
 		{
-			// pACW only ever holds this one scroll widget, since refreshWidget pops it before
+			// widgetStack only ever holds this one scroll widget, since refreshWidget pops it before
 			// pushing a new one.
 			this.m_169411_(currentWidget().getWidget());
 		}
@@ -107,7 +108,7 @@ public class CharacterScreen extends Screen
 		}
 
 		// The type is always a character scroll.
-		ScreenData.pACW.add(generateScrollWidget());
+		ScreenData.widgetStack.add(generateScrollWidget());
 
 		/// add page move buttons
 		addPageWidgets();
@@ -118,10 +119,10 @@ public class CharacterScreen extends Screen
 
 	private void refreshWidget()
 	{
-		if (!ScreenData.pACW.isEmpty())
+		if (!ScreenData.widgetStack.isEmpty())
 		{
 			this.m_169411_(currentWidget().getWidget());
-			ScreenData.pACW.remove(ScreenData.pACW.size() - 1);
+			ScreenData.widgetStack.remove(ScreenData.widgetStack.size() - 1);
 		}
 
 		this.pushWidget();
