@@ -55,7 +55,7 @@ public class ServerEvents
 
             // Every switch shares the same preloaded maps, and player data is saved once after the
             // loop rather than per player.
-            ChangePlayersCharacter.forEach((player, rpCharacter) -> ChangeCharacter(minecraftServer, characters, characterSavedData, player, rpCharacter));
+            ChangePlayersCharacter.forEach((player, characterID) -> ChangeCharacter(minecraftServer, characters, characterSavedData, player, characterID));
             // save the new data
             characterSavedData.SaveNewCharacters();
             // clear the change characters when done

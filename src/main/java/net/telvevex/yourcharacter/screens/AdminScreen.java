@@ -491,7 +491,7 @@ public class AdminScreen extends Screen
 						return;
 
 					CharacterItemWidget<?> widget = widgetDataConsumer.accept((f_96543_ / 2) - 82,(f_96544_ / 2) - 82, itemData,
-							(widget1) -> this.pushWidget(widget1.getWidgetType(), widget1, false),
+							(subWidget) -> this.pushWidget(subWidget.getWidgetType(), subWidget, false),
 							this::popWidget,
 							this::refreshWidget,
 							() -> {});
@@ -572,7 +572,7 @@ public class AdminScreen extends Screen
 						return;
 
 					CharacterItemWidget<?> widget = widgetDataConsumer.accept((f_96543_ / 2) - 82,(f_96544_ / 2) - 82, characterItem,
-							(widget1) -> this.pushWidget(widget1.getWidgetType(), widget1, false),
+							(subWidget) -> this.pushWidget(subWidget.getWidgetType(), subWidget, false),
 							this::popWidget,
 							this::refreshWidget,
 							() -> {});

@@ -25,8 +25,8 @@ public class DelayedCommandListWidget extends CharacterItemWidget<DelayedCommand
     public @NotNull DelayedCommandList getOrNewCharacterItem(@Nullable CharacterItem charItem) {
         // Any other item, or null, is replaced by a new DelayedCommandList, so the passed item is
         // not the one edited.
-        if(charItem instanceof DelayedCommandList charItem1){
-            return charItem1;
+        if(charItem instanceof DelayedCommandList delayedCommandList){
+            return delayedCommandList;
         }else{
             return new DelayedCommandList();
         }

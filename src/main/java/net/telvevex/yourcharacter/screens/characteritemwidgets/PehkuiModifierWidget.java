@@ -24,8 +24,8 @@ public class PehkuiModifierWidget extends CharacterItemWidget<PehkuiModifier>{
     @Override
     public @NotNull PehkuiModifier getOrNewCharacterItem(@Nullable CharacterItem charItem) {
         // Any other item, or null, is replaced by a new PehkuiModifier.
-        if(charItem instanceof PehkuiModifier charItem1){
-            return charItem1;
+        if(charItem instanceof PehkuiModifier pehkuiModifier){
+            return pehkuiModifier;
         }else{
             return new PehkuiModifier();
         }
@@ -63,7 +63,7 @@ public class PehkuiModifierWidget extends CharacterItemWidget<PehkuiModifier>{
         EditBoxWidget numBox = new EditBoxWidget(
                 m_252754_(), m_252907_(),
                 String.valueOf(WidgetCharacterItem.Number),
-                this::getNum);
+                this::setNumber);
 
         CharacterItemButton NumberButton = new CharacterItemButton(
                 this.m_252754_()+ 4, this.m_252907_() + 4,
@@ -105,7 +105,7 @@ public class PehkuiModifierWidget extends CharacterItemWidget<PehkuiModifier>{
     }
 
     // invalid input falls back to 0
-    private void getNum(String s){
+    private void setNumber(String s){
         float num = 0;
         try {
             // Float.parseFloat trims surrounding whitespace and accepts forms like "1e3" and

@@ -24,8 +24,8 @@ public class PotionModifierWidget extends CharacterItemWidget<PotionModifier>{
     public @NotNull PotionModifier getOrNewCharacterItem(@Nullable CharacterItem charItem) {
         // Any other item, or null, is replaced by a new PotionModifier, leaving the passed item
         // untouched.
-        if(charItem instanceof PotionModifier charItem1){
-            return charItem1;
+        if(charItem instanceof PotionModifier potionModifier){
+            return potionModifier;
         }else{
             return new PotionModifier();
         }

@@ -121,9 +121,9 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        boolean xOnButton2 = this.m_252754_() + 136 < mouseX && mouseX <= this.m_252754_() + 136 + 14;
+        boolean xOnRemove = this.m_252754_() + 136 < mouseX && mouseX <= this.m_252754_() + 136 + 14;
 
-        if (xOnButton2) {
+        if (xOnRemove) {
             // Same row maths as drawing: at ScrollOffset 0 a click 20 pixels below the top gives
             // floor(16 / 16) = 1, the page's second row.
             double index = Math.floor((1.1578947F * ScrollOffset + (mouseY - this.m_252907_() - 4)) / 16);
@@ -135,12 +135,12 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
             }
 
             // Screen top of that row; the remove strip is the 4 pixels starting 6 below it.
-            int y2 = (int) (this.m_252907_() + 4 - (1.1578947F * ScrollOffset - index * 16));
-            y2 += 6;
-            boolean yOnButton2 = y2 < mouseY && mouseY <= y2 + 4;
+            int removeY = (int) (this.m_252907_() + 4 - (1.1578947F * ScrollOffset - index * 16));
+            removeY += 6;
+            boolean yOnRemove = removeY < mouseY && mouseY <= removeY + 4;
 
             // Without UseDelete, a click on the strip falls through and selects the row instead.
-            if (yOnButton2 && UseDelete)
+            if (yOnRemove && UseDelete)
             {
                 this.m_7435_(Minecraft.m_91087_().m_91106_());
                 CharacterRemovedFun.accept(ScrollButtons.get(Page * 32 + (int) index).ReturnObject);
@@ -277,11 +277,11 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
                 return;
             }
 
-            int y2 = y + 6 ;
-            boolean xOnButton2 = this.x + 136 - 1 < mouseX && mouseX <= this.x + 136 - 1 + 16;
-            boolean yOnButton2 = y2 - 1 < mouseY && mouseY < y2 + 4 ;
+            int removeY = y + 6 ;
+            boolean xOnRemove = this.x + 136 - 1 < mouseX && mouseX <= this.x + 136 - 1 + 16;
+            boolean yOnRemove = removeY - 1 < mouseY && mouseY < removeY + 4 ;
 
-            boolean smallerHover = yOnButton2 && xOnButton2;
+            boolean removeHover = yOnRemove && xOnRemove;
 
 
 
@@ -292,7 +292,7 @@ public abstract class AbstractScrollWidget <T>  extends AbstractWidget implement
             this.DrawButton(guiGraphics, hover, useLowerHeight, y, height, lowerHeight);
             if (UseDelete)
             {
-                this.DrawRemoveButton(guiGraphics, smallerHover, y2);
+                this.DrawRemoveButton(guiGraphics, removeHover, removeY);
             }
 
             // Text is drawn at half size, so its coordinates are doubled.

@@ -20,15 +20,15 @@ public class AreYouSureSureWidget extends AbstractWidget implements YourCharacte
     public static final ResourceLocation UI = Yourcharacter.resource("textures/ui/ui.png");
     public AbstractWidget[] widgets;
 
-    public AreYouSureSureWidget(int x, int y, AdminScreen screen, Consumer<AbstractWidget[]> delete, Consumer<AbstractWidget[]> deleteThis) {
+    public AreYouSureSureWidget(int x, int y, AdminScreen screen, Consumer<AbstractWidget[]> onYes, Consumer<AbstractWidget[]> onNo) {
         super(x, y, 92, 48, Component.m_237113_("AreYouSure"));
         // The lambdas read widgets at press time, so they get both buttons even though the array
         // is set after.
         ImageButton yes = new ImageButton(x + 15, y + 33, 23, 12, 174, 0, UI, (press) -> {
-            delete.accept(widgets);
+            onYes.accept(widgets);
         });
         ImageButton no = new ImageButton(x + 54, y + 33, 23, 12, 197, 0, UI, (press) -> {
-            deleteThis.accept(widgets);
+            onNo.accept(widgets);
         });
         // Both buttons are registered on the screen directly, not drawn by this widget.
         screen.AddWidget(yes);

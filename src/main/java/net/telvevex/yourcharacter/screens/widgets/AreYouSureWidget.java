@@ -22,15 +22,15 @@ public class AreYouSureWidget extends AbstractWidget implements YourCharacterWid
     public final RPCharacter rpCharacter;
     public AbstractWidget[] widgets;
 
-    public AreYouSureWidget(int x, int y, RPCharacter rpCharacter, AdminScreen screen, Consumer<AbstractWidget[]> addWidget, Consumer<AbstractWidget[]> deleteThis) {
+    public AreYouSureWidget(int x, int y, RPCharacter rpCharacter, AdminScreen screen, Consumer<AbstractWidget[]> onYes, Consumer<AbstractWidget[]> onNo) {
         super(x, y, 92, 48, Component.m_237113_("AreYouSure"));
         this.rpCharacter = rpCharacter;
         // The lambdas read widgets when pressed, so the array assigned below is what they get.
         ImageButton yes = new ImageButton(x + 15, y + 33, 23, 12, 174, 0, UI, (press) -> {
-            addWidget.accept(widgets);
+            onYes.accept(widgets);
         });
         ImageButton no = new ImageButton(x + 54, y + 33, 23, 12, 197, 0, UI, (press) -> {
-            deleteThis.accept(widgets);
+            onNo.accept(widgets);
         });
 
         // Both callbacks receive this pair of buttons.

@@ -49,7 +49,7 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
         // the rows.
         buttons.add(new CharacterSettingButton(m_252754_() + 4,m_252907_()+4, "The ID is related to data saving that's it.",() -> PushWidgetFun.accept(ChangeName(x,y,RPCharacter.Name.m_7916_(),RPCharacter)),() -> RPCharacter.Name.m_7916_()));
         buttons.add(new CharacterSettingButton(m_252754_() + 4,m_252907_()+4, "The name shown to you.",() -> PushWidgetFun.accept(ChangeDisplayName(x,y,RPCharacter.DisplayName.m_7916_(),RPCharacter)),() -> RPCharacter.DisplayName.m_7916_()));
-        buttons.add(new CharacterSettingButton(m_252754_() + 4,m_252907_()+4, "The description.",() -> PushWidgetFun.accept(ChangeDescriptionName(x,y,RPCharacter.Description.m_7916_(),RPCharacter)),() -> RPCharacter.Description.m_7916_()));
+        buttons.add(new CharacterSettingButton(m_252754_() + 4,m_252907_()+4, "The description.",() -> PushWidgetFun.accept(ChangeDescription(x,y,RPCharacter.Description.m_7916_(),RPCharacter)),() -> RPCharacter.Description.m_7916_()));
         // The shown value is the number of entries in CharacterItems, not their contents.
         buttons.add(new CharacterSettingButton(m_252754_() + 4,m_252907_()+4, "CharacterItems",() -> PushWidgetFun.accept(CharacterItemsUI(x,y,RPCharacter)),() -> String.valueOf(RPCharacter.CharacterItems.length)));
         Buttons = buttons;
@@ -85,7 +85,7 @@ public class CharacterSettingsWidget extends AbstractWidget implements Renderabl
         });
     }
 
-    private YourCharacterWidget ChangeDescriptionName(int x, int y, String initial, RPCharacter RPCharacter){
+    private YourCharacterWidget ChangeDescription(int x, int y, String initial, RPCharacter RPCharacter){
         return new PopUpEditBox(x,y,initial,(val)->{
             RPCharacter.Description = StringTag.m_129297_(val);
             PopWidgetFun.run();
