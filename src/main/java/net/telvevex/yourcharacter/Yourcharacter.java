@@ -42,8 +42,8 @@ public final class Yourcharacter {
         ServerListenerEvents.registerEvents();
         try {
             // Class.forName throws when the class is absent, which leaves the flag at false.
-            Class<?> pehkuiClass = Class.forName("virtuoel.pehkui.Pehkui");
-            IsPehkuiLoaded.set(pehkuiClass != Yourcharacter.class);
+            Class.forName("virtuoel.pehkui.Pehkui");
+            IsPehkuiLoaded.set(true);
         }
         catch (Exception ignore) {
         }

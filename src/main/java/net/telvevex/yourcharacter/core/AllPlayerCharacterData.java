@@ -60,7 +60,7 @@ public class AllPlayerCharacterData extends SavedData {
         // This instance is created fresh on each call and is not the one held by m_8895_.
         if (level == null) {
             return new AllPlayerCharacterData(
-                    new java.util.HashMap<>()
+                    new HashMap<>()
             );
         }
         return level.m_8895_().m_164861_(

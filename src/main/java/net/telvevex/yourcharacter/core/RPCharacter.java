@@ -127,12 +127,11 @@ public class RPCharacter implements NBTSerializable {
         if (Yourcharacter.PlayerCharacterCache.containsKey(player.m_20148_())) {
             unload(player, server);
         }
-        RPCharacter rpCharacter = this;
-        for (CharacterItem characterItem : rpCharacter.CharacterItems) {
+        for (CharacterItem characterItem : CharacterItems) {
             if (characterItem != null)
                 characterItem.OnLoad(player, server);
         }
-        Yourcharacter.PlayerCharacterCache.put(player.m_20148_(), rpCharacter);
+        Yourcharacter.PlayerCharacterCache.put(player.m_20148_(), this);
     }
 
     /**

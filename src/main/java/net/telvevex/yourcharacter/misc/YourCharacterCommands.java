@@ -115,7 +115,7 @@ public class YourCharacterCommands
             rpCharacters.add(new RPCharacter(StringTag.m_129297_("ILoveMen")));
             rpCharacters.add(new RPCharacter(StringTag.m_129297_("AlchemistSteve")));
             
-            CharacterSaveData customWorldData = CharacterSaveData.getCharacterSavedData(context.getSource().m_81377_());
+            CharacterSaveData characterSavedData = CharacterSaveData.getCharacterSavedData(context.getSource().m_81377_());
             
             HashMap<String, RPCharacter> characterHashMap = new HashMap<>();
             
@@ -125,7 +125,7 @@ public class YourCharacterCommands
 
             // ServerEvents passes the full merged character map to this method; here only the
             // built-in set is passed.
-            CharacterSaveData.getCharacterSavedData(context.getSource().m_81377_()).SaveNewCharacters(characterHashMap);
+            characterSavedData.SaveNewCharacters(characterHashMap);
             
             return 1;
         }

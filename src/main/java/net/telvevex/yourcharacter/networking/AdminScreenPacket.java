@@ -2,7 +2,6 @@ package net.telvevex.yourcharacter.networking;
 
 import dev.architectury.networking.NetworkManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -54,10 +53,7 @@ public class AdminScreenPacket {
 
         AdminScreen adminScreen = new AdminScreen();
 
-        var list = new ArrayList<RPCharacter>();
-        RPCharacters.forEach((k, v) -> list.add(v));
-
-        adminScreen.adminScreenData.RPCharacters.addAll(list);
+        adminScreen.adminScreenData.RPCharacters.addAll(RPCharacters.values());
 
         ClientEvents.ScreenToOpenOnNextTick.set(adminScreen);
     }

@@ -29,8 +29,7 @@ public class CacheUpdatePacket {
                 RPCharacters.add(new RPCharacter((CompoundTag) value));
             }
 
-            rpc = new RPCharacter[RPCharacters.size()];
-            for (int i = 0; i < RPCharacters.size(); i++) rpc[i] = RPCharacters.get(i);
+            rpc = RPCharacters.toArray(new RPCharacter[0]);
         } catch (Exception E) {
             Yourcharacter.LOGGER.error(E.toString());
             rpc = new RPCharacter[0];
@@ -55,8 +54,7 @@ public class CacheUpdatePacket {
     }
 
     public void apply(Supplier<NetworkManager.PacketContext> contextSupplier) {
-        boolean noPermission = !contextSupplier.get().getPlayer().m_20310_(1);
-        if (noPermission)
+        if (!contextSupplier.get().getPlayer().m_20310_(1))
             return;
 
         Yourcharacter.CharacterCache.clear();

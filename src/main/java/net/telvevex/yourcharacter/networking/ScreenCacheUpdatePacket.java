@@ -28,10 +28,7 @@ public class ScreenCacheUpdatePacket {
             RPCharacters.add(new RPCharacter((CompoundTag) value));
         }
 
-        RPCharacter[] rpc = new RPCharacter[RPCharacters.size()];
-        for (int i = 0; i < RPCharacters.size(); i++) rpc[i] = RPCharacters.get(i);
-
-        this.RPCharacters = rpc;
+        this.RPCharacters = RPCharacters.toArray(new RPCharacter[0]);
     }
 
     public ScreenCacheUpdatePacket(RPCharacter[] RPCharacters) {

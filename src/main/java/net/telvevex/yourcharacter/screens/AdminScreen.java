@@ -177,14 +177,7 @@ public class AdminScreen extends Screen
 			characterList.add(rpCharacter);
 		}
 
-		RPCharacter[] rpCharacters = new RPCharacter[characterList.size()];
-		
-		for (int i = 0; i < characterList.size(); i++) 
-		{
-			rpCharacters[i] = characterList.get(i);
-		}
-		
-		PacketManager.CacheUpdateChannel.sendToServer(new CacheUpdatePacket(rpCharacters));
+		PacketManager.CacheUpdateChannel.sendToServer(new CacheUpdatePacket(characterList.toArray(new RPCharacter[0])));
 		
 		// Cleared only after sending, so each deletion goes out once.
 		adminScreenData.RPCharactersToDelete.clear();

@@ -32,12 +32,9 @@ public class CharacterScreen extends Screen
 		ScreenData = new AdminScreenData();
 		pageWidgets = new ArrayList<>();
 
-		ArrayList<RPCharacter> rpCharacters = new ArrayList<>();
 		// The cache is copied once here. Later cache changes are not shown until a new screen is
 		// built.
-		Yourcharacter.CharacterCache.forEach((k, v) -> rpCharacters.add(v));
-
-		ScreenData.RPCharacters = rpCharacters;
+		ScreenData.RPCharacters = new ArrayList<>(Yourcharacter.CharacterCache.values());
 
 		refreshWidget();
 	}

@@ -101,8 +101,7 @@ public class PotionModifier extends CharacterItem {
     // Reapplied every tick so the effect never runs out while the item is set
     @Override
     public void OnTick(ServerPlayer serverPlayer, MinecraftServer minecraftServer) {
-        Optional<Registry<MobEffect>> o;
-        o = minecraftServer.m_247573_().m_247579_().m_6632_(Registries.f_256929_);
+        Optional<Registry<MobEffect>> o = minecraftServer.m_247573_().m_247579_().m_6632_(Registries.f_256929_);
 
         if (o.isEmpty()) return;
 
@@ -119,8 +118,7 @@ public class PotionModifier extends CharacterItem {
      * Resolves Effect the same way as OnSet. If the id no longer resolves, nothing is removed.
      */
     public void OnRemove(ServerPlayer serverPlayer, MinecraftServer minecraftServer) {
-        Optional<Registry<MobEffect>> o;
-        o = minecraftServer.m_247573_().m_247579_().m_6632_(Registries.f_256929_);
+        Optional<Registry<MobEffect>> o = minecraftServer.m_247573_().m_247579_().m_6632_(Registries.f_256929_);
 
         if (o.isEmpty()) return;
 

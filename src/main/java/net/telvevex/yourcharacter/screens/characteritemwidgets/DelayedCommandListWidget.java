@@ -41,8 +41,7 @@ public class DelayedCommandListWidget extends CharacterItemWidget<DelayedCommand
 
 
     private static List<CharacterItemButton> generateButtons() {
-        List<CharacterItemButton> CharacterItemButtons = new ArrayList<>();
-        return CharacterItemButtons;
+        return new ArrayList<>();
     }
 
     @Override
