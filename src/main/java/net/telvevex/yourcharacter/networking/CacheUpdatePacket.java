@@ -16,25 +16,25 @@ public class CacheUpdatePacket {
     public final RPCharacter[] RPCharacters;
 
     public CacheUpdatePacket(FriendlyByteBuf buf) {
-        RPCharacter[] rpc;
+        RPCharacter[] rpCharacters;
 
         try {
             var tag = buf.m_130260_();
 
             // 10 = compound tag type
             var list = tag.m_128437_("characters", 10);
-            ArrayList<RPCharacter> RPCharacters = new ArrayList<>();
+            ArrayList<RPCharacter> characterList = new ArrayList<>();
 
             for (Tag value : list) {
-                RPCharacters.add(new RPCharacter((CompoundTag) value));
+                characterList.add(new RPCharacter((CompoundTag) value));
             }
 
-            rpc = RPCharacters.toArray(new RPCharacter[0]);
-        } catch (Exception E) {
-            Yourcharacter.LOGGER.error(E.toString());
-            rpc = new RPCharacter[0];
+            rpCharacters = characterList.toArray(new RPCharacter[0]);
+        } catch (Exception e) {
+            Yourcharacter.LOGGER.error(e.toString());
+            rpCharacters = new RPCharacter[0];
         }
-        RPCharacters = rpc;
+        RPCharacters = rpCharacters;
     }
 
     public CacheUpdatePacket(RPCharacter[] RPCharacters) {
@@ -43,8 +43,8 @@ public class CacheUpdatePacket {
 
     public void encode(FriendlyByteBuf buf) {
         var list = new ListTag();
-        for (RPCharacter characters : RPCharacters) {
-            list.add(characters.serializeNBT());
+        for (RPCharacter rpCharacter : RPCharacters) {
+            list.add(rpCharacter.serializeNBT());
         }
 
         var tag = new CompoundTag();
@@ -59,9 +59,9 @@ public class CacheUpdatePacket {
 
         Yourcharacter.CharacterCache.clear();
 
-        for (RPCharacter RPCharacter : RPCharacters) {
-            if (RPCharacter != null)
-                Yourcharacter.CharacterCache.put(RPCharacter.Name.m_7916_(), RPCharacter);
+        for (RPCharacter rpCharacter : RPCharacters) {
+            if (rpCharacter != null)
+                Yourcharacter.CharacterCache.put(rpCharacter.Name.m_7916_(), rpCharacter);
         }
     }
 }

@@ -22,13 +22,13 @@ public class ScreenCacheUpdatePacket {
 
         // 10 = compound tag type
         var list = tag.m_128437_("characters", 10);
-        ArrayList<RPCharacter> RPCharacters = new ArrayList<>();
+        ArrayList<RPCharacter> characterList = new ArrayList<>();
 
         for (Tag value : list) {
-            RPCharacters.add(new RPCharacter((CompoundTag) value));
+            characterList.add(new RPCharacter((CompoundTag) value));
         }
 
-        this.RPCharacters = RPCharacters.toArray(new RPCharacter[0]);
+        this.RPCharacters = characterList.toArray(new RPCharacter[0]);
     }
 
     public ScreenCacheUpdatePacket(RPCharacter[] RPCharacters) {
@@ -38,9 +38,9 @@ public class ScreenCacheUpdatePacket {
     public void encode(FriendlyByteBuf buf) {
         var list = new ListTag();
         // A designated ID with no saved character leaves a null slot, which is skipped.
-        for (RPCharacter characters : RPCharacters) {
-            if (characters != null)
-                list.add(characters.serializeNBT());
+        for (RPCharacter rpCharacter : RPCharacters) {
+            if (rpCharacter != null)
+                list.add(rpCharacter.serializeNBT());
         }
 
         var tag = new CompoundTag();
@@ -52,9 +52,9 @@ public class ScreenCacheUpdatePacket {
     public void apply(Supplier<NetworkManager.PacketContext> contextSupplier) {
         Yourcharacter.CharacterCache.clear();
 
-        for (RPCharacter characters : RPCharacters) {
-            if (characters != null)
-                Yourcharacter.CharacterCache.put(characters.Name.m_7916_(), characters);
+        for (RPCharacter rpCharacter : RPCharacters) {
+            if (rpCharacter != null)
+                Yourcharacter.CharacterCache.put(rpCharacter.Name.m_7916_(), rpCharacter);
         }
 
         ClientEvents.ScreenToOpenOnNextTick.set(new CharacterScreen());
