@@ -94,8 +94,8 @@ public class CharacterScreen extends Screen
 		/// Remove current widgets
 		if (!ScreenData.widgetStack.isEmpty())
 		{
-			// widgetStack only ever holds this one scroll widget, since refreshWidget pops it before
-			// pushing a new one.
+			// widgetStack only ever holds this one scroll widget, since refreshWidget pops it
+			// before pushing a new one.
 			this.m_169411_(currentWidget().getWidget());
 		}
 
